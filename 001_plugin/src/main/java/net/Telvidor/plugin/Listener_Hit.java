@@ -57,7 +57,7 @@ public class Listener_Hit implements Listener {
 		if (event.getDamager().getType() != EntityType.ZOMBIE)
 			return;
 		
-		// A roll of 1 infects the player; harder difficulties roll over a wider range
+		// A roll of 1 infects the player; harder difficulties roll over a narrower range
 		int infectRoll = 0;
 		
 		if (((World) Bukkit.getWorlds().get(0)).getDifficulty() == Difficulty.PEACEFUL){
@@ -66,7 +66,7 @@ public class Listener_Hit implements Listener {
 		
 		if (((World) Bukkit.getWorlds().get(0)).getDifficulty() == Difficulty.EASY){
 			Random rand = new Random();
-			infectRoll = rand.nextInt(10) + 0;
+			infectRoll = rand.nextInt(40) + 0;
 		}
 		
 		if (((World) Bukkit.getWorlds().get(0)).getDifficulty() == Difficulty.NORMAL){
@@ -77,11 +77,14 @@ public class Listener_Hit implements Listener {
 		
 		if (((World) Bukkit.getWorlds().get(0)).getDifficulty() == Difficulty.HARD){
 			Random rand = new Random();
-			infectRoll = rand.nextInt(40) + 0;
+			infectRoll = rand.nextInt(10) + 0;
 		}
 		
-		if(infectRoll == 1 && !Command_Infectself.GetPlayer.contains(player.getName()))
+		if(infectRoll == 1 && !Command_Infectself.GetPlayer.contains(player.getName())){
 			Command_Infectself.GetPlayer.add(player.getName());
+			plugin.getConfig().set("Players", Command_Infectself.GetPlayer);
+			plugin.saveConfig();
+		}
 			
 	}
 

@@ -63,9 +63,16 @@ public class ZombieApocalypseTest {
 		assertTrue(out.contains("Al health 16.0\nAl health 15.0\nBob health 18.0"));
 	}
 
+	int infections(String difficulty) throws Exception {
+		String out = run("difficulty " + difficulty, "join Bob ZombieApocalypse.healinfect", "zombie hit Bob\nBob hunger\nBob /healinfect\n".repeat(1000));
+		return out.split("Bob food 20").length - 1;
+	}
+
 	@Test
-	public void zombieBitesInfectByChance() throws Exception {
-		assertTrue(run("difficulty hard", "join Bob", "zombie hit Bob\n".repeat(2000) + "Bob hunger").contains("Bob food 20"));
+	public void zombieBitesInfectByChanceMoreOftenOnHardAndAreSaved() throws Exception {
+		assertTrue(infections("hard") > 50 && infections("easy") < 50);
+		run("difficulty hard", "join Bob", "zombie hit Bob\n".repeat(2000));
+		assertTrue(run("join Bob", "Bob hunger").contains("Bob food 20"));
 	}
 
 	@Test
