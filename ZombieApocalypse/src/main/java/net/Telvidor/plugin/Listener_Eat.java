@@ -68,8 +68,6 @@ public class Listener_Eat implements Listener {
 		if (!Command_Infectself.GetPlayer.contains(player.getName()))
 			return;
 		
-		entity = (LivingEntity) event.getRightClicked();
-		
 		if(player.getHealth() == 20)
 			return;
 		

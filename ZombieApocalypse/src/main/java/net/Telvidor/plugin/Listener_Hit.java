@@ -5,7 +5,6 @@ import java.util.Random;
 import org.bukkit.Bukkit;
 import org.bukkit.Difficulty;
 import org.bukkit.Material;
-import org.bukkit.World;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -60,24 +59,24 @@ public class Listener_Hit implements Listener {
 		// A roll of 1 infects the player; harder difficulties roll over a narrower range
 		int infectRoll = 0;
 		
-		if (((World) Bukkit.getWorlds().get(0)).getDifficulty() == Difficulty.PEACEFUL){
+		if (Bukkit.getWorlds().get(0).getDifficulty() == Difficulty.PEACEFUL){
 			infectRoll = 0;
 		}
 		
-		if (((World) Bukkit.getWorlds().get(0)).getDifficulty() == Difficulty.EASY){
+		if (Bukkit.getWorlds().get(0).getDifficulty() == Difficulty.EASY){
 			Random rand = new Random();
-			infectRoll = rand.nextInt(40) + 0;
+			infectRoll = rand.nextInt(40);
 		}
 		
-		if (((World) Bukkit.getWorlds().get(0)).getDifficulty() == Difficulty.NORMAL){
+		if (Bukkit.getWorlds().get(0).getDifficulty() == Difficulty.NORMAL){
 			Random rand = new Random();
-			infectRoll = rand.nextInt(20) + 0;
+			infectRoll = rand.nextInt(20);
 		}
 		
 		
-		if (((World) Bukkit.getWorlds().get(0)).getDifficulty() == Difficulty.HARD){
+		if (Bukkit.getWorlds().get(0).getDifficulty() == Difficulty.HARD){
 			Random rand = new Random();
-			infectRoll = rand.nextInt(10) + 0;
+			infectRoll = rand.nextInt(10);
 		}
 		
 		if(infectRoll == 1 && !Command_Infectself.GetPlayer.contains(player.getName())){

@@ -41,11 +41,11 @@ public class Listener_Move implements Listener {
 			return;
 
 		
-		Double speed = plugin.getConfig().getDouble("speed");
+		double speed = plugin.getConfig().getDouble("speed");
 		
 		Vector dir = player.getLocation().getDirection();
-		Vector Velocity = new Vector(dir.getX() * speed, 0.0, dir.getZ() * speed);
-		player.setVelocity(Velocity);
+		Vector velocity = new Vector(dir.getX() * speed, 0.0, dir.getZ() * speed);
+		player.setVelocity(velocity);
 
 	}
 }
