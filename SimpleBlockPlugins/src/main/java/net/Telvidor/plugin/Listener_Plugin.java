@@ -32,7 +32,7 @@ public class Listener_Plugin implements Listener {
 	}
 	
 	@EventHandler(priority = EventPriority.HIGH)
-	public void onlayerCommand(PlayerCommandPreprocessEvent Event)
+	public void onPlayerCommand(PlayerCommandPreprocessEvent Event)
 	{
 		if (Event.isCancelled()) {
 			return;

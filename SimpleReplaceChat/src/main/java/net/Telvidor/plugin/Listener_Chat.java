@@ -17,7 +17,7 @@ public class Listener_Chat implements Listener {
 	}
 
 	@EventHandler(priority = EventPriority.HIGH)
-	public void onPlayerCommand(PlayerChatEvent Event) {
+	public void onPlayerChat(PlayerChatEvent Event) {
 		if (Event.isCancelled()) {
 			return;
 		}

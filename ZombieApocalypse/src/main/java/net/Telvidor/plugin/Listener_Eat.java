@@ -20,7 +20,7 @@ public class Listener_Eat implements Listener {
 	}
 
 	@EventHandler(priority = EventPriority.HIGH)
-	public void onPlayerClick(EntityRegainHealthEvent event) {
+	public void onPlayerRegainHealth(EntityRegainHealthEvent event) {
 		if (event.isCancelled())
 			return;
 
@@ -37,7 +37,7 @@ public class Listener_Eat implements Listener {
 	}
 
 	@EventHandler(priority = EventPriority.HIGH)
-	public void onPlayerHeal(FoodLevelChangeEvent event) {
+	public void onFoodLevelChange(FoodLevelChangeEvent event) {
 
 		if (event.isCancelled())
 			return;

@@ -22,7 +22,7 @@ public class Listener_Hit implements Listener {
 	}
 
 	@EventHandler(priority = EventPriority.HIGH)
-	public void onPlayerMove(EntityDamageByEntityEvent event) {
+	public void onPlayerHit(EntityDamageByEntityEvent event) {
 
 		if (event.isCancelled())
 			return;
@@ -43,7 +43,7 @@ public class Listener_Hit implements Listener {
 	}
 	
 	@EventHandler(priority = EventPriority.HIGH)
-	public void onPlayer(EntityDamageByEntityEvent event) {
+	public void onZombieBite(EntityDamageByEntityEvent event) {
 
 		if (event.isCancelled())
 			return;
