@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 public class Command_Start implements CommandExecutor {
 
     public GenerateEmerald plugin;
-    public static List<String> GetPlayer = new ArrayList<String>();
+    public static List<String> placingPlayers = new ArrayList<String>();
 
     public Command_Start(GenerateEmerald p) {
         this.plugin = p;
@@ -31,7 +31,7 @@ public class Command_Start implements CommandExecutor {
         }
 
         Player player = (Player) sender;
-        GetPlayer.add(player.getName());
+        placingPlayers.add(player.getName());
         player.sendMessage(ChatColor.GREEN + "Starting placing...");
 
         return true;

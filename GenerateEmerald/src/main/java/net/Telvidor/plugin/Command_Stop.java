@@ -30,7 +30,7 @@ public class Command_Stop implements CommandExecutor {
 
         Player player = (Player) sender;
         // /gen-start adds the player each time it is typed
-        Command_Start.GetPlayer.removeAll(Collections.singleton(player.getName()));
+        Command_Start.placingPlayers.removeAll(Collections.singleton(player.getName()));
         player.sendMessage(ChatColor.GREEN + "Stopped placing.");
 
         return true;

@@ -29,7 +29,7 @@ public class StartListener implements Listener {
             return;
         }
 
-        if (!Command_Start.GetPlayer.contains(player.getName())) {
+        if (!Command_Start.placingPlayers.contains(player.getName())) {
             return;
         }
 

@@ -28,8 +28,8 @@ public class Command_HealInfect implements CommandExecutor {
 		}
 
 		Player player = (Player) sender;
-		Command_Infectself.GetPlayer.remove(player.getName());
-		plugin.getConfig().set("Players", Command_Infectself.GetPlayer);
+		Command_Infectself.infectedPlayers.remove(player.getName());
+		plugin.getConfig().set("Players", Command_Infectself.infectedPlayers);
 		plugin.saveConfig();
 		
 		player.sendMessage(ChatColor.GREEN + "You have been healed form your Infected!");

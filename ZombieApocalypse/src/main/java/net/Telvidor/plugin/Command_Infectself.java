@@ -16,7 +16,7 @@ public class Command_Infectself implements CommandExecutor {
 		this.plugin = plugin;
 	}
 
-	public static List<String> GetPlayer;
+	public static List<String> infectedPlayers;
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -33,11 +33,11 @@ public class Command_Infectself implements CommandExecutor {
 
 		Player player = (Player) sender;
 
-		if (!GetPlayer.contains(player.getName())) {
-			GetPlayer.add(player.getName());
+		if (!infectedPlayers.contains(player.getName())) {
+			infectedPlayers.add(player.getName());
 		}
 
-		plugin.getConfig().set("Players", GetPlayer);
+		plugin.getConfig().set("Players", infectedPlayers);
 		plugin.saveConfig();
 
 		player.sendMessage(ChatColor.RED + "You have been Infected!");

@@ -28,7 +28,7 @@ public class Listener_Eat implements Listener {
 			return;
 
 		Player player = (Player) event.getEntity();
-		if (!Command_Infectself.GetPlayer.contains(player.getName()))
+		if (!Command_Infectself.infectedPlayers.contains(player.getName()))
 			return;
 
 		if (event.getRegainReason() == EntityRegainHealthEvent.RegainReason.SATIATED)
@@ -46,7 +46,7 @@ public class Listener_Eat implements Listener {
 			return;
 
 		Player player = (Player) event.getEntity();
-		if (!Command_Infectself.GetPlayer.contains(player.getName()))
+		if (!Command_Infectself.infectedPlayers.contains(player.getName()))
 			return;
 
 		event.setFoodLevel(20);
@@ -65,7 +65,7 @@ public class Listener_Eat implements Listener {
 		LivingEntity entity = (LivingEntity) event.getRightClicked();
 		Player player = event.getPlayer();
 		
-		if (!Command_Infectself.GetPlayer.contains(player.getName()))
+		if (!Command_Infectself.infectedPlayers.contains(player.getName()))
 			return;
 		
 		if(player.getHealth() == 20)

@@ -31,7 +31,7 @@ public class Listener_Hit implements Listener {
 			return;
 
 		Player player = (Player) event.getDamager();
-		if (!Command_Infectself.GetPlayer.contains(player.getName()))
+		if (!Command_Infectself.infectedPlayers.contains(player.getName()))
 			return;
 
 		if (player.getItemInHand().getType() == Material.AIR){
@@ -79,9 +79,9 @@ public class Listener_Hit implements Listener {
 			infectRoll = rand.nextInt(10);
 		}
 		
-		if(infectRoll == 1 && !Command_Infectself.GetPlayer.contains(player.getName())){
-			Command_Infectself.GetPlayer.add(player.getName());
-			plugin.getConfig().set("Players", Command_Infectself.GetPlayer);
+		if(infectRoll == 1 && !Command_Infectself.infectedPlayers.contains(player.getName())){
+			Command_Infectself.infectedPlayers.add(player.getName());
+			plugin.getConfig().set("Players", Command_Infectself.infectedPlayers);
 			plugin.saveConfig();
 		}
 			

@@ -31,7 +31,7 @@ public class Listener_Move implements Listener {
 		if (event.getPlayer().isSneaking())
 			return;
 		
-		if (!Command_Infectself.GetPlayer.contains(player.getName()))
+		if (!Command_Infectself.infectedPlayers.contains(player.getName()))
 			return;
 
 		if (player.getLocation().subtract(0.0, 1.0, 0.0).getBlock().getType().equals(Material.AIR))

@@ -21,7 +21,7 @@ public class ZombieApocalypse extends JavaPlugin {
 		new Listener_Hit(this);
 		new Listener_Eat(this);
 
-		Command_Infectself.GetPlayer = getConfig().getStringList("Players");
+		Command_Infectself.infectedPlayers = getConfig().getStringList("Players");
 		
 	}
 
