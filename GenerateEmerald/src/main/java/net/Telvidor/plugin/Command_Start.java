@@ -14,8 +14,8 @@ public class Command_Start implements CommandExecutor {
     public GenerateEmerald plugin;
     public static List<String> placingPlayers = new ArrayList<String>();
 
-    public Command_Start(GenerateEmerald p) {
-        this.plugin = p;
+    public Command_Start(GenerateEmerald plugin) {
+        this.plugin = plugin;
     }
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {

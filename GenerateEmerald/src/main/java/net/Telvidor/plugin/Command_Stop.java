@@ -12,8 +12,8 @@ public class Command_Stop implements CommandExecutor {
 
     public GenerateEmerald plugin;
 
-    public Command_Stop(GenerateEmerald p) {
-        this.plugin = p;
+    public Command_Stop(GenerateEmerald plugin) {
+        this.plugin = plugin;
     }
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {

@@ -12,11 +12,11 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerMoveEvent;
 
 public class StartListener implements Listener {
-    private GenerateEmerald p;
+    private GenerateEmerald plugin;
 
     public StartListener(GenerateEmerald plugin) {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
-        p = plugin;
+        this.plugin = plugin;
     }
 
     public static int total = 0;
